@@ -1,0 +1,12 @@
+// Stand-in of the Minecraft Forge server, for running the selvevik mod here; not the real host.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+
+    public void m_22100_(double baseValue) { this.baseValue = baseValue; }
+
+    public double m_22135_() { return baseValue; }
+}
