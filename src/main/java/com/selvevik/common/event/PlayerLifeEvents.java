@@ -49,10 +49,10 @@ public class PlayerLifeEvents {
 
                     lifeData.writeLife(1, 0);
                     playerData.setCurrentHearts(1);
-                    playerData.syncRemainingLives(10);
+                    playerData.syncRemainingLives(1);
                 }
                 else {
-                    // The cast applies before the division, so 15.0 gives 15 / 2 = 7 hearts and 7
+                    // The cast applies before the division, so 15.0 gives 15 / 2 = 7 hearts and 4
                     // lives.
                     int currentHearts = (int) player.m_21233_() / 2;
 

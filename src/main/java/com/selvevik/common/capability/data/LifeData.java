@@ -72,13 +72,13 @@ public class LifeData
     }
 
     /**
-     * ticksLiving advances once per 21 calls, not once per call: tickCount climbs from 0 to 20,
-     * and the 21st call advances it and resets. tickCount is not saved, so a partial count is lost
+     * ticksLiving counts seconds, so it advances once per 20 calls: tickCount climbs from 0 to 19,
+     * and the 20th call advances it and resets. tickCount is not saved, so a partial count is lost
      * on reload.
      */
     public void tick()
     {
-        if(tickCount == 20)
+        if(tickCount == 19)
         {
             setTicksLiving(getTicksLiving() + 1);
             setTimeLiving(TextUtils.timeLiving(getTicksLiving()));

@@ -262,10 +262,9 @@ public class PodiumCommand {
 
             statue.m_8061_(EquipmentSlot.HEAD, createPlayerHead(name));
             statue.m_8061_(EquipmentSlot.CHEST, createDyedArmor(Items.f_42408_, statueData.getArmorColor()));
-            // A factor of 1 leaves the color unchanged, so the leggings start with the same color
-            // as chest and feet. modifyColor later uses 0.5.
+            // The leggings get half brightness, as modifyColor gives them.
             statue.m_8061_(EquipmentSlot.LEGS, createDyedArmor(Items.f_42462_,
-                    darkenColor(statueData.getArmorColor(), 1D)));
+                    darkenColor(statueData.getArmorColor(), 0.5D)));
             statue.m_8061_(EquipmentSlot.FEET, createDyedArmor(Items.f_42463_, statueData.getArmorColor()));
 
             Item[] possibleMainHandItems = {
@@ -585,9 +584,18 @@ public class PodiumCommand {
 
                 if (profile.isPresent() && world.containsPlayer(profile.get())) {
 
-                    // The podium is only looked up; no rotation is applied
+                    // Only the statue turns, to the yaw relocatePodium gives it; nothing moves.
                     if (world.getPodiumData().containsKey(profile.get())) {
-                        world.getPodiumByProfile(profile.get());
+                        for (PodiumData.PillarBlockData pillar : world.getPodiumByProfile(profile.get()).getPillarBlocks().values()) {
+                            if (player.m_20194_().m_129783_().m_8791_(pillar.getUuid()) instanceof ArmorStand statue) {
+                                statue.m_146922_(switch (player.m_6350_().m_122424_()) {
+                                    case NORTH -> 180F;
+                                    case EAST -> 270F;
+                                    case WEST -> 90F;
+                                    default -> 0F;
+                                });
+                            }
+                        }
                     }
 
                     else {
