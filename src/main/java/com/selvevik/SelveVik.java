@@ -11,14 +11,15 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * Constructed by the server when it loads the mod; the event handlers hold instance methods, so an
- * instance of each goes on the bus.
+ * instance of each goes on the bus. Handlers run in registration order: PlayerLifeEvents goes first,
+ * so that a death has taken its life before ServerEvents schedules the message that reads the count.
  */
 @Mod("selvevik")
 public class SelveVik {
 
     public SelveVik() {
-        MinecraftForge.EVENT_BUS.register(new ServerEvents());
         MinecraftForge.EVENT_BUS.register(new PlayerLifeEvents());
+        MinecraftForge.EVENT_BUS.register(new ServerEvents());
         MinecraftForge.EVENT_BUS.register(new PodiumEvents());
         MinecraftForge.EVENT_BUS.register(new ItemEvents());
     }
