@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.capability.data.PlayerData;
@@ -16,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -121,6 +123,11 @@ class JobsTest {
         assertEquals(8, player("Bob").getCurrentHearts());
         assertEquals(3, player("Bob").getRemainingLives());
         assertEquals(3600, player("Bob").getCurrentLife().getTicksLiving());
+        run("join Carol 40", "join Dave 1");
+        assertEquals(10, player("Carol").getCurrentHearts());
+        assertEquals(1, player("Carol").getRemainingLives());
+        assertEquals(1, player("Dave").getCurrentHearts());
+        assertEquals(10, player("Dave").getRemainingLives());
     }
 
     @Test
@@ -214,6 +221,10 @@ class JobsTest {
         assertEquals(Blocks.f_50158_.m_49966_().m_61124_(WallSignBlock.f_58064_, Direction.WEST),
                 server.m_129783_().blocks.get(new BlockPos(9, 65, 10)));
         assertTrue(statue("Alice").toString().contains("at 10.5 68.0 10.5 yaw 90.0"));
+        run("as Alice lifepodium relocate Alice 10 65 10");
+        for (int y = 66; y <= 68; y++) assertEquals(Blocks.f_50375_.m_49966_(), server.m_129783_().blocks.get(new BlockPos(10, y, 10)));
+        run("as Alice lifepodium relocate Alice 9 65 10");
+        for (int y = 66; y <= 68; y++) assertEquals(Blocks.f_50375_.m_49966_(), server.m_129783_().blocks.get(new BlockPos(9, y, 10)));
     }
 
     @Test
@@ -278,6 +289,12 @@ class JobsTest {
         assertTrue(pages.get(1).toString().contains("\u2764\u2764\u2764\u2764"));
         assertFalse(pages.get(1).toString().contains("hoverEvent"));
         assertFalse(tag.m_128441_("resolved"));
+
+        ItemStack stranger = new ItemStack(Items.f_42615_);
+        stranger.m_41784_().m_128365_("profile", NbtUtils.m_129230_(new CompoundTag(), new GameProfile(UUID.randomUUID(), "Carol")));
+        online("Alice").m_8061_(EquipmentSlot.MAINHAND, stranger);
+        run("use Alice");
+        assertEquals(0, stranger.m_41783_().m_128437_("pages", 8).size());
     }
 
     @Test

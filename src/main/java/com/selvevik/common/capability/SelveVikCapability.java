@@ -66,7 +66,7 @@ public class SelveVikCapability implements ICapabilitySerializable<CompoundTag>
     @SubscribeEvent
     public static void register(RegisterCapabilitiesEvent e)
     {
-        e.register(SelveVikCapability.class);
+        e.register(IWorldData.class);
     }
 
     @SubscribeEvent

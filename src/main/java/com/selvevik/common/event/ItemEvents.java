@@ -35,8 +35,8 @@ public class ItemEvents {
                     PlayerData playerData = worldData.getPlayerByProfile(NbtUtils.m_129228_(stack.m_41783_().m_128469_("profile")));
                     ListTag pages = new ListTag();
                     // Each page unlocks at a heart threshold of 1, 4, 7 or 10; 5 hearts gives
-                    // pages 1 and 2. With no current life the list stays empty.
-                    if (playerData.getCurrentLife() != null) {
+                    // pages 1 and 2. With no record or no current life the list stays empty.
+                    if (playerData != null && playerData.getCurrentLife() != null) {
                         if (playerData.getCurrentHearts() >= 1) {
                             pages.add(new LifeBookItem().addPageEntry(playerData, 1));
                         }

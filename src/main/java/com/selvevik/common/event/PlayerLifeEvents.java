@@ -53,8 +53,8 @@ public class PlayerLifeEvents {
                 }
                 else {
                     // The cast applies before the division, so 15.0 gives 15 / 2 = 7 hearts and 4
-                    // lives.
-                    int currentHearts = (int) player.m_21233_() / 2;
+                    // lives. Hearts stay within 1 to 10, so 1 to 10 lives remain.
+                    int currentHearts = Math.max(1, Math.min(10, (int) player.m_21233_() / 2));
 
                     //Seed the life's time from the player's statistics, converted from ticks to seconds
                     Stat<ResourceLocation> statistic = Stats.f_12988_.m_12902_(Stats.f_12991_);

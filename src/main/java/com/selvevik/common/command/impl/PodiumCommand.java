@@ -439,10 +439,13 @@ public class PodiumCommand {
                         Map<Integer, BlockPos> relocatedPositions = new HashMap<>();
 
                         // The map includes the statue at index 4. The old sign position is cleared
-                        // on every pass, which is harmless once it is already air.
+                        // on every pass, which is harmless once it is already air. An old position
+                        // that a relocated entry already took is kept.
                         for (PodiumData.PillarBlockData pillar : podiumData.getPillarBlocks().values()) {
-                            player.m_9236_().m_7471_(podiumData.getSignPos(), false);
-                            player.m_9236_().m_7471_(pillar.getPos(), false);
+                            if (!relocatedPositions.containsValue(podiumData.getSignPos()))
+                                player.m_9236_().m_7471_(podiumData.getSignPos(), false);
+                            if (!relocatedPositions.containsValue(pillar.getPos()))
+                                player.m_9236_().m_7471_(pillar.getPos(), false);
 
                             // New position is pos raised by the entry's index, so index 1 lands
                             // directly above pos, matching createPillar.
