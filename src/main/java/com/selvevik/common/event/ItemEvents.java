@@ -1,6 +1,5 @@
 package com.selvevik.common.event;
 
-import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.capability.data.PlayerData;
 import com.selvevik.common.item.LifeBookItem;
@@ -27,8 +26,7 @@ public class ItemEvents {
     public void handleLifeHistoryBook(PlayerInteractEvent.RightClickItem event) {
         Player player = event.getEntity();
         if (!player.m_9236_().f_46443_) {
-            SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-                IWorldData worldData = (IWorldData) data;
+            SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
                 ItemStack stack = event.getItemStack();
                 // A stack with no tag, or a tag without "profile", passes through untouched.
                 if ((stack.m_41720_() == Items.f_42615_) && (stack.m_41783_() != null) && (stack.m_41783_().m_128441_("profile"))) {

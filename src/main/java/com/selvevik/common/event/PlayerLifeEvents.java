@@ -1,6 +1,5 @@
 package com.selvevik.common.event;
 
-import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.capability.data.LifeData;
 import com.selvevik.common.capability.data.PlayerData;
@@ -32,8 +31,7 @@ public class PlayerLifeEvents {
     @SubscribeEvent
     public void handleFirstLogin(PlayerEvent.PlayerLoggedInEvent event) {
         Player player = event.getEntity();
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData worldData = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
             // Only the first login of a profile builds records; later logins keep what is stored.
             if (!worldData.containsPlayer(player.m_36316_())) {
                 //World data instances
@@ -79,8 +77,7 @@ public class PlayerLifeEvents {
     public void handleLivesOnDeath(LivingDeathEvent event) {
         // Deaths of other entities are ignored.
         if (event.getEntity() instanceof Player player) {
-            SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-                IWorldData worldData = (IWorldData) data;
+            SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
                 PlayerData playerData = worldData.getPlayerByProfile(player.m_36316_());
                 int lives = playerData.getRemainingLives();
                 //Record how the current life ended
@@ -116,8 +113,7 @@ public class PlayerLifeEvents {
     @SubscribeEvent
     public void handleLivesOnRespawn(PlayerEvent.PlayerRespawnEvent event) {
         Player player = event.getEntity();
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData worldData = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
             PlayerData playerData = worldData.getPlayerByProfile(player.m_36316_());
             int lives = playerData.getRemainingLives();
             //Start a new life with the current heart count
@@ -145,8 +141,7 @@ public class PlayerLifeEvents {
         Player player = event.player;
         // Checking one phase counts each tick once, since the event fires for both START and END.
         if (event.phase == TickEvent.Phase.START) {
-            SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-                IWorldData worldData = (IWorldData) data;
+            SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
                 PlayerData playerData = worldData.getPlayerByProfile(player.m_36316_());
                 // Skips players whose records have not been created yet.
                 if ((playerData != null) && (playerData.getCurrentLife() != null)) {

@@ -1,6 +1,5 @@
 package com.selvevik.common.event;
 
-import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.capability.data.PlayerData;
 import com.selvevik.common.capability.data.PodiumData;
@@ -22,8 +21,7 @@ public class PodiumEvents {
     public void handlePodiums(TickEvent.LevelTickEvent event) {
         // There is no phase check, so this runs for both START and END of every level's tick.
         Level level = event.level;
-        SelveVikCapability.selveVikData(level, (data) -> {
-            IWorldData worldData = (IWorldData) data;
+        SelveVikCapability.selveVikData(level, (worldData) -> {
             worldData.getPodiumData().values().forEach((podiumData) -> {
                 PlayerData playerData = worldData.getPlayerByProfile(podiumData.getProfile());
                 //Only podiums of players with a current life are updated

@@ -1,6 +1,5 @@
 package com.selvevik.common.event;
 
-import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.capability.data.PlayerData;
 import com.selvevik.common.command.SelveVikCommands;
@@ -29,8 +28,7 @@ public class ServerEvents {
     public void handleServerStarting(ServerStartingEvent event) {
         SelveVikCommands.registerCommands(event.getServer().m_129892_().m_82094_());
         // The MOTD is computed once here, so later changes to world data do not update it.
-        SelveVikCapability.selveVikData(event.getServer().m_129783_(), (data) -> {
-            IWorldData worldData = (IWorldData) data;
+        SelveVikCapability.selveVikData(event.getServer().m_129783_(), (worldData) -> {
             //Sets the MOTD
             event.getServer().m_129989_(TextUtils.serverMOTD(worldData));
         });
@@ -39,8 +37,7 @@ public class ServerEvents {
     @SubscribeEvent
     public void handleOldestLiving(TickEvent.LevelTickEvent event) {
         // Recomputed on both phases of every level's tick.
-        SelveVikCapability.selveVikData(event.level, (data) -> {
-            IWorldData worldData = (IWorldData) data;
+        SelveVikCapability.selveVikData(event.level, (worldData) -> {
             worldData.setOldestLiving(TextUtils.oldestLiving(worldData));
         });
     }
@@ -70,8 +67,7 @@ public class ServerEvents {
     @SubscribeEvent
     public void handleDisplayRemainingLives(PlayerEvent.PlayerRespawnEvent event) {
         Player player = event.getEntity();
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData worldData = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
             PlayerData playerData = worldData.getPlayerByProfile(player.m_36316_());
             //Only shown once a previous life has ended
             if (playerData.getPreviousLife() != null) {
@@ -108,8 +104,7 @@ public class ServerEvents {
     @SubscribeEvent
     public void handleRemainingLivesMessage(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player player) {
-            SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-                IWorldData worldData = (IWorldData) data;
+            SelveVikCapability.selveVikData(player.m_9236_(), (worldData) -> {
                 PlayerData playerData = worldData.getPlayerByProfile(player.m_36316_());
                 if (player.m_20194_() != null) {
                     // One Timer, and so one thread, is created per online player for each death.

@@ -66,8 +66,8 @@ public class PlayerData
 
     public void syncRemainingLives(int hearts)
     {
-        // Reduces to 11 - hearts: 10 hearts gives 1, 1 heart gives 10, 0 hearts gives 11.
-        this.remainingLives = 10 - (((hearts * 2)-2) / 2);
+        // 10 hearts gives 1, 1 heart gives 10, 0 hearts gives 11.
+        this.remainingLives = 11 - hearts;
     }
 
     public Map<Integer, LifeData> getLives()
@@ -78,7 +78,7 @@ public class PlayerData
     public LifeData getLife(int hearts)
     {
         // Null when no life is stored for that heart count.
-        return lives.getOrDefault(hearts, null);
+        return lives.get(hearts);
     }
 
     /**

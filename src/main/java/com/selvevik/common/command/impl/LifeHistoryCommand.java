@@ -2,7 +2,6 @@ package com.selvevik.common.command.impl;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
-import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.command.argument.StoredPlayerArgument;
 
@@ -46,8 +45,7 @@ public class LifeHistoryCommand {
      * pages when it is right-clicked.
      */
     private static int giveLifeBook(final CommandSourceStack source, String name, final ServerPlayer target) {
-        SelveVikCapability.selveVikData(target.m_9236_(), (data) -> {
-            IWorldData world = (IWorldData) data;
+        SelveVikCapability.selveVikData(target.m_9236_(), (world) -> {
 
             if (target.m_20194_() != null &&
                     target.m_20194_().m_129927_() != null) {

@@ -5,7 +5,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.selvevik.common.capability.IWorldData;
 import com.selvevik.common.capability.SelveVikCapability;
 import com.selvevik.common.capability.data.PodiumData;
 import com.selvevik.common.command.argument.StoredPlayerArgument;
@@ -36,7 +35,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.WallSignBlock;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class PodiumCommand {
 
@@ -138,8 +136,7 @@ public class PodiumCommand {
     private static int createPodium(final CommandSourceStack source, String name, final BlockPos placedPos) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
 
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData world = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (world) -> {
 
             // If the server or its profile cache is missing, the callback does nothing, sends no
             // message, and the command still returns 1.
@@ -169,8 +166,8 @@ public class PodiumCommand {
                         BlockPos signPos = placedPos.m_7494_().m_121945_(player.m_6350_().m_122424_());
 
                         player.m_9236_().m_7731_(signPos,
-                                ((BlockState) ((BlockState) Blocks.f_50158_.m_49966_())
-                                        .m_61124_(WallSignBlock.f_58064_, player.m_6350_().m_122424_())),
+                                Blocks.f_50158_.m_49966_()
+                                        .m_61124_(WallSignBlock.f_58064_, player.m_6350_().m_122424_()),
                                 3
                         );
 
@@ -422,8 +419,7 @@ public class PodiumCommand {
     private static int relocatePodium(final CommandSourceStack source, String name, final BlockPos pos) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
 
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData world = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (world) -> {
 
             if (player.m_20194_() != null &&
                     player.m_20194_().m_129927_() != null) {
@@ -489,8 +485,8 @@ public class PodiumCommand {
                         BlockPos signPos = pos.m_7494_().m_121945_(player.m_6350_().m_122424_());
 
                         player.m_9236_().m_7731_(signPos,
-                                ((BlockState) ((BlockState) Blocks.f_50158_.m_49966_())
-                                        .m_61124_(WallSignBlock.f_58064_, player.m_6350_().m_122424_())),
+                                Blocks.f_50158_.m_49966_()
+                                        .m_61124_(WallSignBlock.f_58064_, player.m_6350_().m_122424_()),
                                 3
                         );
 
@@ -523,8 +519,7 @@ public class PodiumCommand {
     private static int removePodium(final CommandSourceStack source, String name) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
 
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData world = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (world) -> {
 
             if (player.m_20194_() != null &&
                     player.m_20194_().m_129927_() != null) {
@@ -576,8 +571,7 @@ public class PodiumCommand {
     private static int modifyRotation(final CommandSourceStack source, String name) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
 
-        SelveVikCapability.selveVikData(player.m_9236_(), (data) -> {
-            IWorldData world = (IWorldData) data;
+        SelveVikCapability.selveVikData(player.m_9236_(), (world) -> {
 
             if (player.m_20194_() != null &&
                     player.m_20194_().m_129927_() != null) {
@@ -630,8 +624,7 @@ public class PodiumCommand {
             // Unlike the other commands, this reads the capability straight from the level
             // returned by m_129783_. If that capability is absent, nothing happens and no message
             // is sent.
-            player.m_20194_().m_129783_().getCapability(SelveVikCapability.WORLD_DATA).ifPresent((data) -> {
-                IWorldData world = (IWorldData) data;
+            player.m_20194_().m_129783_().getCapability(SelveVikCapability.WORLD_DATA).ifPresent((world) -> {
 
                 if (player.m_20194_().m_129927_() != null) {
 
