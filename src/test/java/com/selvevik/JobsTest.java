@@ -122,7 +122,7 @@ class JobsTest {
         assertEquals(2F, online("Alice").m_21233_());
         assertEquals(8, player("Bob").getCurrentHearts());
         assertEquals(3, player("Bob").getRemainingLives());
-        assertEquals(3600, player("Bob").getCurrentLife().getTicksLiving());
+        assertEquals(3600, player("Bob").getCurrentLife().getSecondsLiving());
         run("join Carol 40", "join Dave 1");
         assertEquals(10, player("Carol").getCurrentHearts());
         assertEquals(1, player("Carol").getRemainingLives());

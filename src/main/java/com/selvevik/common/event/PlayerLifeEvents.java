@@ -119,9 +119,9 @@ public class PlayerLifeEvents {
             //Start a new life with the current heart count
             if (lives >= 0 && lives < 11) {
                 LifeData lifeData = new LifeData(new CompoundTag());
-                // The new life starts at 0 ticks with the heart count left by the death.
+                // The new life starts at 0 seconds with the heart count left by the death.
                 lifeData.setHearts(playerData.getCurrentHearts());
-                lifeData.setTicksLiving(0);
+                lifeData.setSecondsLiving(0);
                 playerData.addFreshLife(lifeData);
                 HealthUtils.setMaxHealth(player, lifeData.getHealth());
             }

@@ -32,13 +32,13 @@ public class TextUtils {
     };
 
     /**
-     * Entries with no current life are skipped, the largest tick count wins, and an empty result
+     * Entries with no current life are skipped, the longest life wins, and an empty result
      * yields "".
      */
     public static String oldestLiving(IWorldData data) {
         return data.getPlayerData().values().stream()
                 .filter(playerData -> playerData.getCurrentLife() != null)
-                .max(Comparator.comparingLong(playerData -> playerData.getCurrentLife().getTicksLiving()))
+                .max(Comparator.comparingLong(playerData -> playerData.getCurrentLife().getSecondsLiving()))
                 .map(playerData -> playerData.getProfile().getName())
                 .orElse("");
     }
@@ -57,15 +57,15 @@ public class TextUtils {
      * The input is counted as seconds: 59 gives "59 seconds", 125 gives "2 minutes", and 3599
      * gives "59 minutes" because division truncates.
      */
-    public static String timeLiving(int tickLiving) {
-        if (tickLiving < 60) {
-            return tickLiving + (tickLiving == 1 ? " second" : " seconds");
+    public static String timeLiving(int secondsLiving) {
+        if (secondsLiving < 60) {
+            return secondsLiving + (secondsLiving == 1 ? " second" : " seconds");
         }
-        if (tickLiving < 3600) {
-            int minutesLiving = tickLiving / 60;
+        if (secondsLiving < 3600) {
+            int minutesLiving = secondsLiving / 60;
             return minutesLiving + (minutesLiving == 1 ? " minute" : " minutes");
         }
-        int hoursLiving = tickLiving / 3600;
+        int hoursLiving = secondsLiving / 3600;
         return hoursLiving + (hoursLiving == 1 ? " hour" : " hours");
     }
 

@@ -53,7 +53,7 @@ class StoredWorldDataTest {
         PlayerData readPlayer = read.getPlayerByProfile(new GameProfile(alice.getId(), "Alice"));
         assertEquals(2, readPlayer.getCurrentHearts());
         assertEquals(9, readPlayer.getRemainingLives());
-        assertEquals(75, readPlayer.getLife(1).getTicksLiving());
+        assertEquals(75, readPlayer.getLife(1).getSecondsLiving());
         assertEquals("1 minute", readPlayer.getLife(1).getTimeLiving());
         assertEquals("Alice died from lava", readPlayer.getLife(1).getDeathMessage());
         assertNull(readPlayer.getCurrentLife().getCauseOfDeath());

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public class LifeData
 {
     private int hearts;
-    private int ticksLiving;
+    private int secondsLiving;
     private int tickCount;
     private String timeLiving;
     @Nullable
@@ -21,7 +21,7 @@ public class LifeData
     public LifeData(CompoundTag nbt)
     {
         hearts = nbt.m_128451_("Hearts");
-        ticksLiving = nbt.m_128451_("TicksLiving");
+        secondsLiving = nbt.m_128451_("TicksLiving");
         // Read as stored, not recomputed from TicksLiving.
         timeLiving = nbt.m_128461_("TimeLiving");
         // A missing key leaves the value null.
@@ -51,14 +51,14 @@ public class LifeData
         return hearts * 2;
     }
 
-    public int getTicksLiving()
+    public int getSecondsLiving()
     {
-        return ticksLiving;
+        return secondsLiving;
     }
 
-    public void setTicksLiving(int ticksLiving)
+    public void setSecondsLiving(int secondsLiving)
     {
-        this.ticksLiving = ticksLiving;
+        this.secondsLiving = secondsLiving;
     }
 
     public String getTimeLiving()
@@ -72,16 +72,16 @@ public class LifeData
     }
 
     /**
-     * ticksLiving counts seconds, so it advances once per 20 calls: tickCount climbs from 0 to 19,
-     * and the 20th call advances it and resets. tickCount is not saved, so a partial count is lost
-     * on reload.
+     * Called once per tick, so secondsLiving advances once per 20 calls: tickCount climbs from 0
+     * to 19, and the 20th call advances it and resets. tickCount is not saved, so a partial count
+     * is lost on reload.
      */
     public void tick()
     {
         if(tickCount == 19)
         {
-            setTicksLiving(getTicksLiving() + 1);
-            setTimeLiving(TextUtils.timeLiving(getTicksLiving()));
+            setSecondsLiving(getSecondsLiving() + 1);
+            setTimeLiving(TextUtils.timeLiving(getSecondsLiving()));
             tickCount = 0;
         }
         else
@@ -114,18 +114,18 @@ public class LifeData
 
     /**
      * timeLiving is not refreshed here. It keeps its old text until tick() next advances
-     * ticksLiving.
+     * secondsLiving.
      */
-    public void writeLife(int hearts, int ticks)
+    public void writeLife(int hearts, int seconds)
     {
         setHearts(hearts);
-        setTicksLiving(ticks);
+        setSecondsLiving(seconds);
     }
 
     public CompoundTag write(CompoundTag nbt)
     {
         nbt.m_128405_("Hearts", this.hearts);
-        nbt.m_128405_("TicksLiving", ticksLiving);
+        nbt.m_128405_("TicksLiving", secondsLiving);
         nbt.m_128359_("TimeLiving", timeLiving);
         // Null or blank values are omitted, so both come back as null on read.
         if(causeOfDeath != null && !causeOfDeath.isBlank())
