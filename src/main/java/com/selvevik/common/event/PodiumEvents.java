@@ -48,7 +48,7 @@ public class PodiumEvents {
                                         + "','{\"text\":\"\"}','{\"text\":\"[Life Book]\",\"color\":\"dark_gray\"}']}}");
                     }
                     //Tick for the statue entities
-                    podiumData.getPillarBlocks().forEach((masterIndex, pillarBlockData) -> {
+                    podiumData.getPillarBlocks().forEach((index, pillarBlockData) -> {
                         // Entities are looked up through m_129783_ of the server, whichever level
                         // is ticking.
                         if (level.m_7654_() != null) {

@@ -108,7 +108,7 @@ public class ServerEvents {
                 PlayerData playerData = worldData.getPlayerByProfile(player.m_36316_());
                 if (player.m_20194_() != null) {
                     // One Timer, and so one thread, is created per online player for each death.
-                    player.m_20194_().m_6846_().m_11314_().forEach((players) -> {
+                    player.m_20194_().m_6846_().m_11314_().forEach((onlinePlayer) -> {
                         Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -117,15 +117,15 @@ public class ServerEvents {
                                 // count at that moment rather than at the death.
                                 int lives = playerData.getRemainingLives();
                                 if (lives >= 2) {
-                                    players.m_213846_(player.m_5446_().m_6881_()
+                                    onlinePlayer.m_213846_(player.m_5446_().m_6881_()
                                             .m_130946_(" has " + lives + " lives remaining . . .").m_130940_(ChatFormatting.RED));
                                 }
                                 else if (lives == 1) {
-                                    players.m_213846_(player.m_5446_().m_6881_()
+                                    onlinePlayer.m_213846_(player.m_5446_().m_6881_()
                                             .m_130946_(" has one life remaining!").m_130940_(ChatFormatting.RED));
                                 }
                                 else {
-                                    players.m_213846_(player.m_5446_().m_6881_()
+                                    onlinePlayer.m_213846_(player.m_5446_().m_6881_()
                                             .m_130946_(" has been eliminated!").m_130940_(ChatFormatting.RED));
                                 }
                                 //One-shot timer: stop its thread once the message is sent

@@ -35,13 +35,13 @@ public class PodiumData
         }
         // Pillar blocks are stored under "PodiumPos". write() uses the same key, and changing one
         // without the other loses saved blocks.
-        ListTag nbtPodiums = nbt.m_128437_("PodiumPos", 10);
+        ListTag nbtPillarBlocks = nbt.m_128437_("PodiumPos", 10);
         // Entries with equal Index overwrite each other, and a missing Index counts as 0.
-        for(var i = 0; i < nbtPodiums.size(); i++)
+        for(var i = 0; i < nbtPillarBlocks.size(); i++)
         {
             // Always rebuilt as plain PillarBlockData, so a StatueData in this map comes back
             // without hand items or armour colour.
-            PillarBlockData data = new PillarBlockData(nbtPodiums.m_128728_(i));
+            PillarBlockData data = new PillarBlockData(nbtPillarBlocks.m_128728_(i));
             this.pillarBlocks.put(data.getIndex(), data);
         }
     }
@@ -84,12 +84,12 @@ public class PodiumData
         // An empty map writes no PodiumPos key at all.
         if(!this.pillarBlocks.isEmpty())
         {
-            ListTag nbtPodiums = new ListTag();
+            ListTag nbtPillarBlocks = new ListTag();
             for (var data : this.pillarBlocks.values())
             {
-                nbtPodiums.add(data.write(new CompoundTag()));
+                nbtPillarBlocks.add(data.write(new CompoundTag()));
             }
-            nbt.m_128365_("PodiumPos", nbtPodiums);
+            nbt.m_128365_("PodiumPos", nbtPillarBlocks);
         }
 
         return nbt;

@@ -27,11 +27,11 @@ public class LifeHistoryCommand {
         dispatcher.register(Commands.m_82127_("lifehistory")
                 .then(Commands.m_82129_("player", StoredPlayerArgument.player())
                         .then(Commands.m_82129_("target", EntityArgument.m_91466_())
-                                .executes((source) ->
+                                .executes((context) ->
                                         giveLifeBook(
-                                                source.getSource(),
-                                                source.getArgument("player", String.class),
-                                                EntityArgument.m_91474_(source, "target")
+                                                context.getSource(),
+                                                context.getArgument("player", String.class),
+                                                EntityArgument.m_91474_(context, "target")
                                         )
                                 )
                         )

@@ -47,11 +47,11 @@ public class PodiumCommand {
             selveVikPodium.then(Commands.m_82127_("create")
                     .then(Commands.m_82129_("forplayer", StoredPlayerArgument.player())
                             .then(Commands.m_82129_("blockpos", BlockPosArgument.m_118239_())
-                                    .executes((source) ->
+                                    .executes((context) ->
                                             createPodium(
-                                                    source.getSource(),
-                                                    source.getArgument("forplayer", String.class),
-                                                    BlockPosArgument.m_118242_(source, "blockpos")
+                                                    context.getSource(),
+                                                    context.getArgument("forplayer", String.class),
+                                                    BlockPosArgument.m_118242_(context, "blockpos")
                                             )
                                     )
                             )
@@ -63,10 +63,10 @@ public class PodiumCommand {
         {
             selveVikPodium.then(Commands.m_82127_("remove")
                     .then(Commands.m_82129_("player", StoredPlayerArgument.player())
-                            .executes((source) ->
+                            .executes((context) ->
                                     removePodium(
-                                            source.getSource(),
-                                            source.getArgument("player", String.class)
+                                            context.getSource(),
+                                            context.getArgument("player", String.class)
                                     )
                             )
                     )
@@ -78,11 +78,11 @@ public class PodiumCommand {
             selveVikPodium.then(Commands.m_82127_("relocate")
                     .then(Commands.m_82129_("player", StoredPlayerArgument.player())
                             .then(Commands.m_82129_("blockpos", BlockPosArgument.m_118239_())
-                                    .executes((source) ->
+                                    .executes((context) ->
                                             relocatePodium(
-                                                    source.getSource(),
-                                                    source.getArgument("player", String.class),
-                                                    BlockPosArgument.m_118242_(source, "blockpos")
+                                                    context.getSource(),
+                                                    context.getArgument("player", String.class),
+                                                    BlockPosArgument.m_118242_(context, "blockpos")
                                             )
                                     )
                             )
@@ -96,28 +96,28 @@ public class PodiumCommand {
             final LiteralArgumentBuilder<CommandSourceStack> color = Commands.m_82127_("color");
             {
                 color.then(Commands.m_82129_("colorcode", IntegerArgumentType.integer(0x000000, 0xFFFFFF))
-                        .executes((source) ->
+                        .executes((context) ->
                                 modifyColor(
-                                        source.getSource(),
-                                        source.getArgument("player", String.class),
-                                        source.getArgument("colorcode", Integer.class)
+                                        context.getSource(),
+                                        context.getArgument("player", String.class),
+                                        context.getArgument("colorcode", Integer.class)
                                 )
                         )
                 );
             }
             {
-                color.then(Commands.m_82127_("random").executes((source) ->
+                color.then(Commands.m_82127_("random").executes((context) ->
                         randomColor(
-                                source.getSource(),
-                                source.getArgument("player", String.class)
+                                context.getSource(),
+                                context.getArgument("player", String.class)
                         )
                 ));
             }
 
             final LiteralArgumentBuilder<CommandSourceStack> modify =
                     Commands.m_82127_("modify").then(Commands.m_82129_("player", StoredPlayerArgument.player())
-                            .then(Commands.m_82127_("rotate").executes((source) ->
-                                    modifyRotation(source.getSource(), source.getArgument("player", String.class)))
+                            .then(Commands.m_82127_("rotate").executes((context) ->
+                                    modifyRotation(context.getSource(), context.getArgument("player", String.class)))
                             )
                             .then(color)
                     );
@@ -617,7 +617,7 @@ public class PodiumCommand {
     }
 
 
-    private static int modifyColor(final CommandSourceStack source, String name, Integer integer) throws CommandSyntaxException {
+    private static int modifyColor(final CommandSourceStack source, String name, Integer color) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
 
         if (player.m_20194_() != null) {
@@ -653,7 +653,7 @@ public class PodiumCommand {
                                             // 0x7F4000. Chest and feet take the color as given.
                                             dyeable.m_41115_(
                                                     stack, slot == EquipmentSlot.LEGS ?
-                                                            darkenColor(integer, 0.5D) : integer
+                                                            darkenColor(color, 0.5D) : color
                                             );
 
                                             // Setting the stack back into the slot after dyeing
