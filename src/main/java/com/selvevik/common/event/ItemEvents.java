@@ -19,8 +19,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class ItemEvents {
 
     /**
-     * RIGHT CLICKING A BOOK THAT CARRIES A "profile" TAG FILLS ITS PAGES WITH THAT PLAYER'S LIFE HISTORY.
-     * THE "resolved" TAG IS REMOVED AFTERWARDS.
+     * Right-clicking a book that carries a "profile" tag fills its pages with that player's life history.
+     * The "resolved" tag is removed afterwards.
      */
     @SubscribeEvent
     public void handleLifeHistoryBook(PlayerInteractEvent.RightClickItem event) {

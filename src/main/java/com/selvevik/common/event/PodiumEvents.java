@@ -56,7 +56,7 @@ public class PodiumEvents {
                             if (entity != null) {
                                 //Lower the statue by 0.2 blocks for every heart beyond the first
                                 entity.m_6027_(entity.m_20185_(),
-                                        podiumData.getPillarBlocks().get(pillarBlockData.getIndex()).getPos().m_123342_()
+                                        pillarBlockData.getPos().m_123342_()
                                                 - (playerData.getCurrentHearts() * .2) + .2,
                                         entity.m_20189_());
                             }

@@ -51,7 +51,7 @@ public class ServerEvents {
         if (player.m_20194_() != null) {
             // Each player's tick refreshes every online player. With 10 players that is 100
             // refreshes per phase, 200 per tick.
-            player.m_20194_().m_6846_().m_11314_().iterator().forEachRemaining(ServerPlayer::refreshTabListName);
+            player.m_20194_().m_6846_().m_11314_().forEach(ServerPlayer::refreshTabListName);
         }
     }
 
